@@ -35,7 +35,7 @@ public class GoogleMap {
     public Marker addMarker(MarkerOptions options) {
         ImageView icon = new ImageView(view.getContext());
         icon.setImageBitmap(options.icon);
-        place(icon, options.position, -2);
+        place(icon, options.position, ViewGroup.LayoutParams.WRAP_CONTENT);
         return new Marker();
     }
 
