@@ -89,6 +89,7 @@ private GoogleMap mMap;
 
             //create a bitmap from the input stream
             Bitmap originalBitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
 
             //triple the size of the bitmap
             pokemon = Bitmap.createScaledBitmap(originalBitmap, originalBitmap.getWidth() * 3, originalBitmap.getHeight() * 3, false);
