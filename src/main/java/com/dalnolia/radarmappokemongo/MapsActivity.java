@@ -108,7 +108,7 @@ private GoogleMap mMap;
          * The process dialog.
          */
         private ProgressDialog dialog;
-        private android.app.AlertDialog.Builder dlgAlert;
+        private AlertDialog.Builder dlgAlert;
 
         /**
          * Instantiates a new search task.
@@ -119,7 +119,7 @@ private GoogleMap mMap;
         public Busqueda(MapsActivity activity) {
 
             dialog = new ProgressDialog(activity);
-            dlgAlert  = new android.app.AlertDialog.Builder(activity);
+            dlgAlert  = new AlertDialog.Builder(activity);
         }
 
         /*
