@@ -169,8 +169,7 @@ private GoogleMap mMap;
         @Override
         protected LatLng doInBackground(LatLng... params) {
             // Only the first point is used, so execute must be passed at least one LatLng.
-            LatLng p = params[0];
-            return p;
+            return params[0];
 
 
         }
